@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.milefen.gaming.model.ReportEvent;
+import com.milefen.gaming.event.EventMessage;
 import com.milefen.gaming.utils.Logger;
 
 import java.util.ArrayList;
@@ -31,15 +31,15 @@ public class EventCacheStore {
      * The type column holds the event class name, used to rebuild the right subclass from the JSON
      * payload. Any failure yields null instead of throwing, so loadEvents can return null entries.
      */
-    private ReportEvent readEvent(Cursor cursor) {
+    private EventMessage readEvent(Cursor cursor) {
 
         int id = cursor.getInt(cursor.getColumnIndex("id"));
         String type = cursor.getString(cursor.getColumnIndex("type"));
         byte[] blob = cursor.getBlob(cursor.getColumnIndex("payload"));
-        ReportEvent event = null;
+        EventMessage event = null;
         try {
             Class<?> clazz = Class.forName(type);
-            event = ReportEvent.fromJson(new String(blob), clazz);
+            event = EventMessage.fromJson(new String(blob), clazz);
             event.setId(id);
             event.setRawJson(new String(blob));
         } catch (Throwable e) {
@@ -52,8 +52,8 @@ public class EventCacheStore {
         return database != null && database.isOpen();
     }
 
-    public List<ReportEvent> loadEvents(int limit) {
-        List<ReportEvent> events = new ArrayList<>();
+    public List<EventMessage> loadEvents(int limit) {
+        List<EventMessage> events = new ArrayList<>();
         if (isDatabaseOpen()) {
             Cursor cursor = null;
             long currentTimeMillis = System.currentTimeMillis();
@@ -65,7 +65,7 @@ public class EventCacheStore {
                     cursor = database.rawQuery("SELECT * FROM event_cache WHERE last_time < ?  ORDER BY priority DESC,id ASC LIMIT ? ", new String[]{Long.toString(currentTimeMillis - 30000),String.valueOf(limit)});
                     if (cursor != null) {
                         while (cursor.moveToNext()) {
-                            ReportEvent event = readEvent(cursor);
+                            EventMessage event = readEvent(cursor);
                             events.add(event);
                         }
                     }
@@ -87,7 +87,7 @@ public class EventCacheStore {
     /**
      * expire_time is the timestamp plus 7 days: 604800000 ms = 7 × 24 × 3600 × 1000.
      */
-    public void enqueue(ReportEvent event) {
+    public void enqueue(EventMessage event) {
         logger.debugLog("Enqueue: " + event.toJson());
         if (event != null && database.isOpen()) {
             synchronized (this) {

@@ -14,6 +14,7 @@ class HeartbeatCallback implements EventClient.EventCallback {
             try {
                 Long actTime = LocalConfigManager.getInstance().getActTime();
                 manager.handleHeartbeatResponse(body);
+                nextIntervalSecond = LocalConfigManager.getInstance().getHeartbeatInterval();
                 if (!manager.firstHeartbeatDone) {
                     if ((actTime == null || actTime == 0) && !manager.senderStarted) {
                         manager.senderStarted = true;

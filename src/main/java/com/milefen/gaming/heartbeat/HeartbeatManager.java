@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.milefen.gaming.event.HeartbeatEvent;
-import com.milefen.gaming.event.HeartbeatResponse;
-import com.milefen.gaming.event.HeartbeatResultData;
+import com.milefen.gaming.model.HeartbeatResponse;
+import com.milefen.gaming.model.HeartbeatResponseData;
 import com.milefen.gaming.utils.Logger;
 
 import java.util.Locale;
@@ -64,7 +64,7 @@ public class HeartbeatManager implements Runnable {
 
     public interface HeartbeatListener {
         void onFirstHeartbeatSuccess();
-        void onHeartbeatSuccess(HeartbeatResultData heartbeatResultData);
+        void onHeartbeatSuccess(HeartbeatResponseData heartbeatResultData);
     }
 
     @Override

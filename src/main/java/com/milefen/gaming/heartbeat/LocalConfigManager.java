@@ -23,8 +23,8 @@ import com.milefen.gaming.toolbox.signin.SigninConfig;
 import com.milefen.gaming.utils.Logger;
 import com.milefen.gaming.utils.ResponseHandler;
 
-import org.apache.commons.lang.d_2;
-import org.apache.commons.lang.time.a_2;
+import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang.time.DateFormatUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -556,13 +556,13 @@ public class LocalConfigManager {
     }
 
     public void setInstallChannel(String installChannel) {
-        if (d_2.a(getInstallChannel())) {
+        if (StringUtils.isEmpty(getInstallChannel())) {
             prefs.edit().putString("install_channel", installChannel).apply();
         }
     }
 
     public String getInstallChannel() {
-        if (d_2.a(installChannel)) {
+        if (StringUtils.isEmpty(installChannel)) {
             installChannel = prefs.getString("install_channel", "");
         }
         return installChannel;
@@ -577,13 +577,13 @@ public class LocalConfigManager {
     }
 
     public void setInstallVersion(String installVersion) {
-        if (d_2.a(getInstallVersion())) {
+        if (StringUtils.isEmpty(getInstallVersion())) {
             prefs.edit().putString("install_version", installVersion).apply();
         }
     }
 
     public String getInstallVersion() {
-        if (d_2.a(installVersion)) {
+        if (StringUtils.isEmpty(installVersion)) {
             installVersion = prefs.getString("install_version", "");
         }
         return installVersion;
@@ -789,25 +789,25 @@ public class LocalConfigManager {
      * 存储邀请者的相关信息
      */
     public String getParentUserInfo() {
-        if (d_2.a(parentUserInfo)) {
+        if (StringUtils.isEmpty(parentUserInfo)) {
             parentUserInfo = prefs.getString("parent_user_info", "");
         }
         return parentUserInfo;
     }
 
     public String getLoginDate() {
-        if (d_2.a(loginDate)) {
+        if (StringUtils.isEmpty(loginDate)) {
             loginDate = prefs.getString("user_login_date", "");
         }
         return loginDate;
     }
 
     /**
-     * Stores the string a_2.a returns for the "yyyy-MM-dd" pattern, not the millis. The same
-     * string is cached for getLoginDate.
+     * Stores the string DateFormatUtils.format returns for the "yyyy-MM-dd" pattern, not the
+     * millis. The same string is cached for getLoginDate.
      */
     public void setLoginDate(Long loginDate) {
-        String strTime = a_2.a(loginDate.longValue(), "yyyy-MM-dd");
+        String strTime = DateFormatUtils.format(loginDate.longValue(), "yyyy-MM-dd");
         prefs.edit().putString("user_login_date", strTime).apply();
         this.loginDate = strTime;
     }

@@ -1,0 +1,8 @@
+package com.milefen.gaming.event;
+
+public enum EventCategory {
+    AppEvent,
+    AdEvent,
+    GameEvent,
+    ErrorEvent
+}
