@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -8,33 +9,43 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the game SDK's server, on this machine only. It stores what it is sent and answers
- * from that and from its data files: heartbeat (the config in stubs/server/config.json) and event
- * reports (kept in memory, listed by GET /v1/report).
+ * from that and from its data file stubs/server/data.json: heartbeat (its config), event reports
+ * (kept in memory, listed by GET /v1/report), products and orders. A billing stand-in: every order
+ * stays unpaid (status 0) unless a test's own call to markPaid marks it paid.
  * Run: java ... server.SdkServer [port]; the app reaches it through -Dgamesdk.server=http://127.0.0.1:port
  */
 public class SdkServer {
     private final HttpServer http;
     private final Gson gson = new Gson();
-    /** The heartbeat's config; a test may change it. */
-    public final JsonObject config;
+    /** The data file's content (heartbeat config, products, order settings); a test may change it. */
+    public final JsonObject data;
     /** Each heartbeat and each report as received: {"headers": {...}, "body": {...}}. */
     public final List<JsonObject> heartbeats = Collections.synchronizedList(new ArrayList<>());
     public final List<JsonObject> reports = Collections.synchronizedList(new ArrayList<>());
     /** The status /v1/report answers; a test may set another to refuse reports. */
     public volatile int reportStatus = 200;
+    /** Orders by record id (WeChat) and by merchant order number (sign URL). */
+    public final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
+    private final AtomicInteger sequence = new AtomicInteger();
 
     public SdkServer(int port) throws IOException {
-        config = JsonParser.parseString(read("config.json")).getAsJsonObject();
+        data = JsonParser.parseString(read("data.json")).getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -62,7 +73,7 @@ public class SdkServer {
                     JsonObject answer = new JsonObject();
                     answer.addProperty("code", 0);
                     answer.addProperty("logEnabled", false);
-                    answer.add("data", config);
+                    answer.add("data", data.get("heartbeat"));
                     reply(exchange, 200, answer.toString());
                     break;
                 case "/v1/report":
@@ -75,12 +86,109 @@ public class SdkServer {
                         reply(exchange, 200, "{\"code\":0}");
                     }
                     break;
+                case "/v1/item/list":
+                    JsonObject productList = new JsonObject();
+                    productList.add("productList", data.get("products"));
+                    ok(exchange, productList);
+                    break;
+                case "/b/wx":
+                    ok(exchange, wechatOrder(JsonParser.parseString(body).getAsJsonObject()));
+                    break;
+                case "/b":
+                    ok(exchange, signUrlOrder(JsonParser.parseString(body).getAsJsonObject()));
+                    break;
+                case "/b/wx/check":
+                    ok(exchange, order(query(exchange, "id")).get("status"));
+                    break;
+                case "/b/check":
+                    JsonObject state = order(query(exchange, "orderNo")).deepCopy();
+                    state.remove("signUrl");
+                    ok(exchange, state);
+                    break;
                 default:
                     reply(exchange, 404, "{\"code\":404,\"message\":\"no such endpoint: " + path + "\"}");
             }
-        } catch (RuntimeException e) {
-            reply(exchange, 400, "{\"code\":400,\"message\":\"" + e + "\"}");
+        } catch (Exception e) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", 1);
+            answer.addProperty("message", e.getMessage());
+            reply(exchange, 200, answer.toString());
         }
+    }
+
+    /** Marks the order with this record id or merchant order number paid. */
+    public void markPaid(String orderKey) {
+        order(orderKey).addProperty("status", 1);
+    }
+
+    private JsonObject order(String orderKey) {
+        JsonObject order = orders.get(String.valueOf(orderKey));
+        if (order == null) {
+            throw new IllegalArgumentException("no such order: " + orderKey);
+        }
+        return order;
+    }
+
+    private JsonObject newOrder(JsonObject params) {
+        int itemId = params.get("itemId").getAsInt();
+        boolean known = false;
+        for (JsonElement product : data.getAsJsonArray("products")) {
+            known |= product.getAsJsonObject().get("productId").getAsInt() == itemId;
+        }
+        if (!known) {
+            throw new IllegalArgumentException("no such item: " + itemId);
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", "O" + sequence.incrementAndGet());
+        order.addProperty("productId", itemId);
+        order.add("userId", params.get("userId"));
+        order.addProperty("status", 0);
+        return order;
+    }
+
+    /** A WeChat order: the fields WeChat's pay request takes, signed, and its record id. */
+    private JsonObject wechatOrder(JsonObject params) throws Exception {
+        JsonObject order = newOrder(params);
+        JsonObject wechat = data.getAsJsonObject("wechat");
+        order.add("appId", wechat.get("appId"));
+        order.add("partnerId", wechat.get("partnerId"));
+        order.addProperty("prepayId", "wx" + UUID.randomUUID().toString().replace("-", ""));
+        order.addProperty("packageValue", "Sign=WXPay");
+        order.addProperty("nonceStr", UUID.randomUUID().toString().replace("-", ""));
+        order.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        String signed = order.get("appId").getAsString() + order.get("partnerId").getAsString() + order.get("prepayId").getAsString()
+                + order.get("nonceStr").getAsString() + order.get("timeStamp").getAsString();
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest(signed.getBytes(StandardCharsets.UTF_8));
+        order.addProperty("sign", String.format("%064X", new BigInteger(1, digest)));
+        order.addProperty("recordId", "R" + order.get("orderId").getAsString());
+        orders.put(order.get("recordId").getAsString(), order);
+        return order;
+    }
+
+    /** A sign-URL order: the channel code, the merchant order number and the URL that pays it. */
+    private JsonObject signUrlOrder(JsonObject params) {
+        JsonObject order = newOrder(params);
+        order.add("channelCode", data.get("signChannelCode"));
+        order.addProperty("mhtOrderNo", "M" + order.get("orderId").getAsString());
+        order.addProperty("signUrl", "weixin://wxpay/bizpayurl?orderNo=" + order.get("mhtOrderNo").getAsString());
+        orders.put(order.get("mhtOrderNo").getAsString(), order);
+        return order;
+    }
+
+    private static String query(HttpExchange exchange, String name) {
+        for (String pair : exchange.getRequestURI().getQuery().split("&")) {
+            if (pair.startsWith(name + "=")) {
+                return pair.substring(name.length() + 1);
+            }
+        }
+        return null;
+    }
+
+    private static void ok(HttpExchange exchange, JsonElement data) throws IOException {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.add("data", data);
+        reply(exchange, 200, answer.toString());
     }
 
     private JsonObject received(HttpExchange exchange, String body) {

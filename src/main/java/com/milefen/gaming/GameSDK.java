@@ -19,7 +19,7 @@ import com.milefen.gaming.utils.Logger;
  */
 public class GameSDK {
     private static Logger logger = new Logger(GameSDK.class.getSimpleName());
-    private static Application application;
+    static Application application;
     private static boolean initialized;
     static EventClient eventClient;
 

@@ -9,6 +9,8 @@ import android.os.Looper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.milefen.gaming.heartbeat.LocalConfigManager;
+import com.milefen.gaming.toolbox.payment.PayTools;
+import com.milefen.gaming.toolbox.payment.PaymentRequester;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,19 +28,19 @@ import server.SdkServer;
  */
 public class SdkTestSupport {
     private static SdkServer server;
-    private static JsonObject startConfig;
+    private static JsonObject startData;
 
-    /** The server, with its config, reports and heartbeats as at its start. */
+    /** The server, with its data, reports and heartbeats as at its start. */
     public static synchronized SdkServer server() throws Exception {
         if (server == null) {
             server = new SdkServer(0);
             System.setProperty("gamesdk.server", server.url());
-            startConfig = server.config.deepCopy();
+            startData = server.data.deepCopy();
         }
-        server.config.keySet().clear();
-        startConfig.entrySet().forEach(e -> server.config.add(e.getKey(), e.getValue().deepCopy()));
+        startData.entrySet().forEach(e -> server.data.add(e.getKey(), e.getValue().deepCopy()));
         server.reports.clear();
         server.heartbeats.clear();
+        server.orders.clear();
         server.reportStatus = 200;
         return server;
     }
@@ -48,6 +50,8 @@ public class SdkTestSupport {
         setStatic(LocalConfigManager.class, "instance", null);
         setStatic(GameSDK.class, "initialized", false);
         setStatic(Class.forName("com.milefen.gaming.heartbeat.HeartbeatManager"), "failureCount", 0);
+        setStatic(PayTools.class, "instance", null);
+        setStatic(PaymentRequester.class, "instance", null);
     }
 
     /** A fresh SDK on this test's application, returned once initialization has finished. */
@@ -64,6 +68,12 @@ public class SdkTestSupport {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    public static void setField(Object target, String name, Object value) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */

@@ -57,14 +57,20 @@ public class EventQueueTest {
         assertEquals(1, store.markEventSent(1));
     }
 
+    private JsonObject errorReport() {
+        synchronized (server.reports) {
+            return server.reports.stream().filter(r -> r.getAsJsonObject("body").has("message")).findFirst().orElse(null);
+        }
+    }
+
     @Test
     public void reportedErrorIsQueuedAsAnErrorEventWithItsTag() throws Exception {
         ErrorReporter.init(app, client);
         ErrorReporter.report(new IllegalStateException("boom"), "Loader");
         new Thread(new EventSenderService(app, store, client)).start();
 
-        SdkTestSupport.await(() -> server.reports.size() > 0);
-        JsonObject report = server.reports.get(0);
+        SdkTestSupport.await(() -> errorReport() != null);
+        JsonObject report = errorReport();
         assertEquals("ErrorEvent", report.getAsJsonObject("headers").get("x-yoloo-event-category").getAsString());
         assertEquals("[Loader] java.lang.IllegalStateException: boom", report.getAsJsonObject("body").get("message").getAsString());
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.google.gson.JsonObject;
 import com.milefen.gaming.GameSDK;
 import com.milefen.gaming.SdkTestSupport;
 import com.milefen.gaming.event.AppEvent;
@@ -29,9 +30,10 @@ public class HeartbeatTest {
     @Test
     public void initializeAppliesTheHeartbeatConfigFinishesOnceAndBeatsAtTheConfigInterval() throws Exception {
         SdkServer server = SdkTestSupport.server();
-        server.config.addProperty("heartbeatInterval", 1);
-        server.config.addProperty("debugMode", true);
-        server.config.addProperty("actTime", 1700000000000L);
+        JsonObject heartbeatConfig = server.data.getAsJsonObject("heartbeat");
+        heartbeatConfig.addProperty("heartbeatInterval", 1);
+        heartbeatConfig.addProperty("debugMode", true);
+        heartbeatConfig.addProperty("actTime", 1700000000000L);
         SdkTestSupport.resetSdk();
         AtomicInteger finished = new AtomicInteger();
 

@@ -8,7 +8,6 @@ import com.milefen.gaming.Environment;
 import com.milefen.gaming.heartbeat.LocalConfigManager;
 import com.milefen.gaming.toolbox.ApiResponse;
 import com.milefen.gaming.toolbox.ErrorCodes;
-import com.milefen.gaming.toolbox.PaymentApi;
 import com.milefen.gaming.toolbox.RequestParams;
 import com.milefen.gaming.toolbox.YolooException;
 import com.milefen.gaming.utils.Logger;
@@ -31,9 +30,9 @@ import okhttp3.Response;
 public class PaymentClient {
 
     /**
-     * Log tag uses PaymentApi's name.
+     * Log tag uses PaymentClient's name.
      */
-    private Logger logger = new Logger(PaymentApi.class.getSimpleName());
+    private Logger logger = new Logger(PaymentClient.class.getSimpleName());
 
     private String accessToken;
     private int merchantId;
@@ -51,7 +50,7 @@ public class PaymentClient {
     static {
         switch (Environment.current) {
             case Dev:
-                baseUrl = "http://203.0.113.10:8070";
+                baseUrl = Environment.serverUrl;
                 break;
             case Prod:
             default:
