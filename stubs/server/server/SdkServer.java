@@ -26,8 +26,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Stand-in for the game SDK's server, on this machine only. It stores what it is sent and answers
  * from that and from its data file stubs/server/data.json: heartbeat (its config), event reports
- * (kept in memory, listed by GET /v1/report), products and orders. A billing stand-in: every order
- * stays unpaid (status 0) unless a test's own call to markPaid marks it paid.
+ * (kept in memory, listed by GET /v1/report), products and orders, users (one per device), their game
+ * data, WeChat sign-in codes and a placeholder image (placeholder.png). A billing stand-in: every
+ * order stays unpaid (status 0) unless a test's own call to markPaid marks it paid.
  * Run: java ... server.SdkServer [port]; the app reaches it through -Dgamesdk.server=http://127.0.0.1:port
  */
 public class SdkServer {
@@ -38,10 +39,13 @@ public class SdkServer {
     /** Each heartbeat and each report as received: {"headers": {...}, "body": {...}}. */
     public final List<JsonObject> heartbeats = Collections.synchronizedList(new ArrayList<>());
     public final List<JsonObject> reports = Collections.synchronizedList(new ArrayList<>());
-    /** The status /v1/report answers; a test may set another to refuse reports. */
-    public volatile int reportStatus = 200;
+    /** The status every request gets; a test may set another to act as a server that is down. */
+    public volatile int status = 200;
     /** Orders by record id (WeChat) and by merchant order number (sign URL). */
     public final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
+    /** Users by device uid, and the game data stored by user id. */
+    public final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    public final Map<String, JsonElement> gameData = new ConcurrentHashMap<>();
     private final AtomicInteger sequence = new AtomicInteger();
 
     public SdkServer(int port) throws IOException {
@@ -63,10 +67,29 @@ public class SdkServer {
         return new String(Files.readAllBytes(Paths.get("stubs/server", name)), StandardCharsets.UTF_8);
     }
 
+    private static String sha256(String text) throws Exception {
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+        return String.format("%064x", new BigInteger(1, digest));
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String path = exchange.getRequestURI().getPath();
+        if (status != 200) {
+            reply(exchange, status, "{\"code\":" + status + "}");
+            return;
+        }
+        if (path.startsWith("/v1/image/")) {
+            byte[] png = Files.readAllBytes(Paths.get("stubs/server", "placeholder.png"));
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(png);
+            }
+            return;
+        }
         try {
+            JsonObject params = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
             switch (path) {
                 case "/v1/heartbeat":
                     heartbeats.add(received(exchange, body));
@@ -79,8 +102,6 @@ public class SdkServer {
                 case "/v1/report":
                     if ("GET".equals(exchange.getRequestMethod())) {
                         reply(exchange, 200, gson.toJson(reports));
-                    } else if (reportStatus != 200) {
-                        reply(exchange, reportStatus, "{\"code\":" + reportStatus + "}");
                     } else {
                         reports.add(received(exchange, body));
                         reply(exchange, 200, "{\"code\":0}");
@@ -92,10 +113,10 @@ public class SdkServer {
                     ok(exchange, productList);
                     break;
                 case "/b/wx":
-                    ok(exchange, wechatOrder(JsonParser.parseString(body).getAsJsonObject()));
+                    ok(exchange, wechatOrder(params));
                     break;
                 case "/b":
-                    ok(exchange, signUrlOrder(JsonParser.parseString(body).getAsJsonObject()));
+                    ok(exchange, signUrlOrder(params));
                     break;
                 case "/b/wx/check":
                     ok(exchange, order(query(exchange, "id")).get("status"));
@@ -104,6 +125,25 @@ public class SdkServer {
                     JsonObject state = order(query(exchange, "orderNo")).deepCopy();
                     state.remove("signUrl");
                     ok(exchange, state);
+                    break;
+                case "/v1/user/login":
+                    ok(exchange, users.computeIfAbsent(params.get("uid").getAsString(), uid -> newUser()));
+                    break;
+                case "/v1/game-data/save":
+                    gameData.put(params.get("userId").getAsString(), params.get("data"));
+                    ok(exchange, new JsonObject());
+                    break;
+                case "/v1/game-data/load":
+                    ok(exchange, gameData.getOrDefault(params.get("userId").getAsString(), new JsonObject()));
+                    break;
+                case "/v1/wx/login":
+                    // A sign-in stand-in: the code WeChat gave the app names the WeChat user.
+                    String openid = "o" + sha256(params.get("code").getAsString()).substring(0, 27);
+                    JsonObject wechatUser = new JsonObject();
+                    wechatUser.addProperty("openid", openid);
+                    wechatUser.addProperty("sex", 0);
+                    wechatUser.addProperty("nickname", "wx_" + openid.substring(1, 7));
+                    ok(exchange, wechatUser);
                     break;
                 default:
                     reply(exchange, 404, "{\"code\":404,\"message\":\"no such endpoint: " + path + "\"}");
@@ -146,6 +186,18 @@ public class SdkServer {
         return order;
     }
 
+    /** A new user: a new id, a nickname from it and the placeholder as head image. */
+    private JsonObject newUser() {
+        int userId = sequence.incrementAndGet();
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", userId);
+        user.addProperty("nickName", "player" + userId);
+        user.addProperty("headUrl", url() + "/v1/image/head.png");
+        user.addProperty("sex", 0);
+        user.addProperty("canRewarded", true);
+        return user;
+    }
+
     /** A WeChat order: the fields WeChat's pay request takes, signed, and its record id. */
     private JsonObject wechatOrder(JsonObject params) throws Exception {
         JsonObject order = newOrder(params);
@@ -156,10 +208,8 @@ public class SdkServer {
         order.addProperty("packageValue", "Sign=WXPay");
         order.addProperty("nonceStr", UUID.randomUUID().toString().replace("-", ""));
         order.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-        String signed = order.get("appId").getAsString() + order.get("partnerId").getAsString() + order.get("prepayId").getAsString()
-                + order.get("nonceStr").getAsString() + order.get("timeStamp").getAsString();
-        byte[] digest = MessageDigest.getInstance("SHA-256").digest(signed.getBytes(StandardCharsets.UTF_8));
-        order.addProperty("sign", String.format("%064X", new BigInteger(1, digest)));
+        order.addProperty("sign", sha256(order.get("appId").getAsString() + order.get("partnerId").getAsString()
+                + order.get("prepayId").getAsString() + order.get("nonceStr").getAsString() + order.get("timeStamp").getAsString()));
         order.addProperty("recordId", "R" + order.get("orderId").getAsString());
         orders.put(order.get("recordId").getAsString(), order);
         return order;

@@ -13,6 +13,8 @@ import com.milefen.gaming.heartbeat.LocalConfigManager;
 import com.milefen.gaming.model.HeartbeatResponseData;
 import com.milefen.gaming.utils.Logger;
 
+import java.util.Map;
+
 /**
  * Starts the SDK's core: local config, install facts, the event queue and the heartbeat, whose
  * first success finishes the initialization.
@@ -62,6 +64,25 @@ public class GameSDK {
             }
         });
         new Thread(heartbeatManager).start();
+    }
+
+    /**
+     * The channel the app was installed from.
+     */
+    public static String getChannel() {
+        return LocalConfigManager.getInstance().getInstallChannel();
+    }
+
+    /**
+     * The heartbeat's config may list interstitial placements as {"interstitial": {"id": false}};
+     * a placement it says nothing of may show.
+     */
+    public static boolean canShowInterstitial(String placementID) {
+        Object placements = LocalConfigManager.getResponseData().get("interstitial");
+        if (placements instanceof Map && ((Map) placements).get(placementID) instanceof Boolean) {
+            return (Boolean) ((Map) placements).get(placementID);
+        }
+        return true;
     }
 
     public static boolean isInitialized() {

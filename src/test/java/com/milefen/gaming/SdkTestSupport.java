@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.milefen.gaming.heartbeat.LocalConfigManager;
+import com.milefen.gaming.toolbox.Toolbox;
 import com.milefen.gaming.toolbox.payment.PayTools;
 import com.milefen.gaming.toolbox.payment.PaymentRequester;
 
@@ -41,7 +42,9 @@ public class SdkTestSupport {
         server.reports.clear();
         server.heartbeats.clear();
         server.orders.clear();
-        server.reportStatus = 200;
+        server.users.clear();
+        server.gameData.clear();
+        server.status = 200;
         return server;
     }
 
@@ -52,6 +55,8 @@ public class SdkTestSupport {
         setStatic(Class.forName("com.milefen.gaming.heartbeat.HeartbeatManager"), "failureCount", 0);
         setStatic(PayTools.class, "instance", null);
         setStatic(PaymentRequester.class, "instance", null);
+        setStatic(Toolbox.class, "instance", null);
+        setStatic(YolooShare.class, "wxApi", null);
     }
 
     /** A fresh SDK on this test's application, returned once initialization has finished. */

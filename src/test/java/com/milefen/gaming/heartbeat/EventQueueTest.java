@@ -49,7 +49,7 @@ public class EventQueueTest {
 
     @Test
     public void refusedEventStaysButIsHiddenForThirtySeconds() throws Exception {
-        server.reportStatus = 500;
+        server.status = 500;
         client.saveEvent(new GameEvent(app, "refused", Collections.emptyMap()));
         new Thread(new EventSenderService(app, store, client)).start();
 
