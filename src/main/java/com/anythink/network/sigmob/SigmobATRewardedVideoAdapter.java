@@ -24,13 +24,7 @@ public class SigmobATRewardedVideoAdapter extends BaseAdAdapter {
     public void loadAd(Context context, Map<String, Object> serverExtra) {
         mPlacementId = (String) serverExtra.get("placement_id");
         mUserId = (String) serverExtra.get("user_id");
-        try {
-            SigmobATInitManager.getInstance().initSDK(context, serverExtra, new SigmobRewardedVideoInitCallback(new SigmobRewardLoadHolder(this)));
-        } catch (Throwable e) {
-            if (mLoadListener != null) {
-                mLoadListener.onAdLoadError("", e.getMessage());
-            }
-        }
+        SigmobATInitManager.getInstance().initSDK(context, serverExtra, new SigmobRewardedVideoInitCallback(new SigmobRewardLoadHolder(this)));
     }
 
     public boolean isAdReady() {

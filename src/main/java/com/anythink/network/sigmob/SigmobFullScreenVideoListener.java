@@ -55,7 +55,7 @@ class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListener {
         } catch (Throwable e) {
 
         }
-        mManager.removeLoadingAdapter(s);
+        mManager.removeAdapter(s);
     }
 
     @Override

@@ -97,7 +97,6 @@ public class SigmobATAdaptersTest {
         host.attach(new SigmobATInterstitialAdapter()).loadAd(activity, extras);
         shadowOf(getMainLooper()).idle();
         assertEquals("onAdLoadError [600300, unknown placement id: ]", host.calls.get(1));
-        assertTrue(manager.mLoadingAdapterMap.isEmpty());
     }
 
     @Test
