@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.milefen.gaming.GameSDK;
 import com.milefen.gaming.SdkTestSupport;
 import com.milefen.gaming.event.AppEvent;
+import com.milefen.gaming.model.HeartbeatResponseData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,15 @@ public class HeartbeatTest {
         LocalConfigManager.init2(app);
         EventCacheStore store = new EventCacheStore(app);
         HeartbeatManager manager = new HeartbeatManager(app, store, new EventClient(store));
+        manager.setListener(new HeartbeatManager.HeartbeatListener() {
+            @Override
+            public void onFirstHeartbeatSuccess() {
+            }
+
+            @Override
+            public void onHeartbeatSuccess(HeartbeatResponseData heartbeatResultData) {
+            }
+        });
         store.enqueue(new AppEvent(app, "queued_while_offline", new HashMap<>()));
         HeartbeatCallback callback = new HeartbeatCallback(manager);
 
