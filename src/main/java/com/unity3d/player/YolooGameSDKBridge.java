@@ -119,28 +119,32 @@ public class YolooGameSDKBridge {
         GameSDK.initialize(application, new GameSDK.InitializeListener() {
             @Override
             public void onFinished() {
-                // Set before waitforFinished is checked, so a tryInitSDK call in between still
-                // sees one of the two flags and is not lost.
-                initFinished = true;
-                if (waitforFinished) {
-                    if (getAndroidListener() != null) {
-                        getAndroidListener().onInitFinished();
+                // Under the bridge's lock, as tryInitSDK is, so a tryInitSDK call from another
+                // thread sees one of the two flags and is not lost.
+                synchronized (YolooGameSDKBridge.this) {
+                    initFinished = true;
+                    if (waitforFinished) {
+                        if (getAndroidListener() != null) {
+                            getAndroidListener().onInitFinished();
+                        }
+                        // Cleared even when no listener is set, so that pending notification is
+                        // dropped rather than retried.
+                        waitforFinished = false;
                     }
-                    // Cleared even when no listener is set, so that pending notification is
-                    // dropped rather than retried.
-                    waitforFinished = false;
                 }
             }
         });
 
         // Set only after initialize() returns. If onFinished fires synchronously inside it,
         // initFinished is true before initStart.
-        initStart = true;
-        if (waitforStart) {
-            if (getAndroidListener() != null) {
-                getAndroidListener().onInitStart();
+        synchronized (this) {
+            initStart = true;
+            if (waitforStart) {
+                if (getAndroidListener() != null) {
+                    getAndroidListener().onInitStart();
+                }
+                waitforStart = false;
             }
-            waitforStart = false;
         }
     }
 
@@ -389,10 +393,10 @@ public class YolooGameSDKBridge {
     public void shareToWX(int type, String filePath) {
 
 
-        try {
+        try (FileInputStream in = new FileInputStream(filePath)) {
             // A missing or unreadable file throws here and ends in onShareFailure without starting
             // a share.
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(filePath));
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             if (type == 0) {
                 YolooShare.shareToFriend(bitmap, new YolooShare.YolooShareListener() {
                     @Override
@@ -459,7 +463,7 @@ public class YolooGameSDKBridge {
      * doInitSDK to consume. Repeated calls before init still produce one callback per stage. Calls
      * after init fire again each time. The listener must already be set.
      */
-    public void tryInitSDK() {
+    public synchronized void tryInitSDK() {
         if (initStart) {
             getAndroidListener().onInitStart();
         } else {

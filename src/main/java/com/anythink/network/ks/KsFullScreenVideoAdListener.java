@@ -30,6 +30,11 @@ class KsFullScreenVideoAdListener implements KsLoadManager.FullScreenVideoAdList
             if (adapter.mLoadListener != null) {
                 adapter.mLoadListener.onAdLoaded();
             }
+        } else {
+            if (adapter.mLoadListener != null) {
+                adapter.mLoadListener.onAdLoadError("", "kuaishou no fill");
+            }
+            return;
         }
 
         // The ad is stored under the request id so onPageDismiss can remove it later. A failure

@@ -25,6 +25,9 @@ class KsRewardVideoAdListener implements KsLoadManager.RewardVideoAdListener {
         if (adList != null && adList.size() > 0) {
             adapter.mKsRewardVideoAd = adList.get(0);
             adapter.mLoadListener.onAdLoaded();
+        } else {
+            adapter.mLoadListener.onAdLoadError("", "kuaishou no fill");
+            return;
         }
 
         // Stores the ad under the request id so it can be removed on dismiss. Failures are

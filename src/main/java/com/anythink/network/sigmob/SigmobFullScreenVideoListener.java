@@ -55,7 +55,7 @@ class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListener {
         } catch (Throwable e) {
 
         }
-        mManager.removeAdapter(s);
+        mManager.removeLoadingAdapter(s);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class HeartbeatManager implements Runnable {
                 listener.onHeartbeatSuccess(hbResponse.getData());
             }
         }
-        if (hbResponse.isLogEnabled()) {
+        if (hbResponse != null && hbResponse.isLogEnabled()) {
             Logger.setLoggable(true);
         }
     }

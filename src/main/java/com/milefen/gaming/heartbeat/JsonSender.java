@@ -36,7 +36,9 @@ class JsonSender implements Runnable {
     private JsonSender(final EventMessage message, Map<EventClient.HeaderKey, Object> headers, EventClient.EventCallback callback) {
         prepareHeaders(message);
 
-        tags.add(message.getEndpoint());
+        if (message.getEndpoint() != null) {
+            tags.add(message.getEndpoint());
+        }
         if (tags.size() == 0) {
             throw new InvalidParameterException("Endpoint not set");
         }

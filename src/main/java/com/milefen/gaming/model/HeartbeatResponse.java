@@ -18,7 +18,7 @@ public class HeartbeatResponse {
         Gson gson = new Gson();
         JsonObject json = gson.fromJson(body, JsonObject.class);
         HeartbeatResponse response = gson.fromJson(json, HeartbeatResponse.class);
-        if (response.data != null) {
+        if (response != null && response.data != null) {
             response.data.rawData = json.get("data").toString();
         }
         return response;

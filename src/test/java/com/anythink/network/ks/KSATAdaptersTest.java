@@ -72,7 +72,9 @@ public class KSATAdaptersTest {
         new KsFeedAdListener(adapter, activity, false).onFeedAdLoad(List.of());
         new KsDrawAdListener(adapter, activity).onDrawAdLoad(null);
         new KsDrawAdListener(adapter, activity).onDrawAdLoad(List.of());
-        assertEquals(Collections.nCopies(6, "onAdLoadError [, kuaishou no fill]"), host.calls);
+        new KsFullScreenVideoAdListener(host.attach(new KSATInterstitialAdapter())).onFullScreenVideoAdLoad(List.of());
+        new KsRewardVideoAdListener(host.attach(new KSATRewardedVideoAdapter())).onRewardVideoAdLoad(null);
+        assertEquals(Collections.nCopies(8, "onAdLoadError [, kuaishou no fill]"), host.calls);
     }
 
     @Test

@@ -54,7 +54,7 @@ public class PaymentClient {
                 break;
             case Prod:
             default:
-                baseUrl = "https://sdk.games.example/";
+                baseUrl = "https://sdk.games.example";
                 break;
         }
     }
