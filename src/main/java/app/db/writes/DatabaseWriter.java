@@ -63,21 +63,22 @@ public class DatabaseWriter {
         helper.close();
     }
 
-    static void access$4900(DatabaseWriter owner, int mode, int startIndex, int endIndex, int mask,
-                            SQLiteStatement statement) {
+    static void updateRangeMask(DatabaseWriter owner, int mode, int startIndex, int endIndex, int mask,
+                                SQLiteStatement statement) {
         update(statement, mask, null, mode, startIndex, endIndex);
     }
 
-    static void access$5000(DatabaseWriter owner, int mode, int startIndex, int endIndex, long timestamp,
-                            SQLiteStatement statement) {
+    static void updateRangeTimestamp(DatabaseWriter owner, int mode, int startIndex, int endIndex, long timestamp,
+                                     SQLiteStatement statement) {
         update(statement, null, timestamp, mode, startIndex, endIndex);
     }
 
-    static void access$5100(DatabaseWriter owner, int mode, int index, long timestamp, SQLiteStatement statement) {
+    static void updateIndexTimestamp(DatabaseWriter owner, int mode, int index, long timestamp,
+                                     SQLiteStatement statement) {
         update(statement, null, timestamp, mode, index, index);
     }
 
-    static void access$5400(DatabaseWriter owner, ValueRecord record, SQLiteStatement statement) {
+    static void insertRecord(DatabaseWriter owner, ValueRecord record, SQLiteStatement statement) {
         statement.clearBindings();
         statement.bindLong(1, record.mode);
         statement.bindLong(2, record.index);
@@ -86,7 +87,7 @@ public class DatabaseWriter {
         statement.executeInsert();
     }
 
-    static void access$5600(DatabaseWriter owner, EventRecord item, SQLiteStatement statement) {
+    static void insertItem(DatabaseWriter owner, EventRecord item, SQLiteStatement statement) {
         statement.clearBindings();
         statement.bindString(1, item.name);
         statement.bindLong(2, item.timestamp);

@@ -23,7 +23,7 @@ class IndexedTimestampWriteTask implements Runnable {
         // Throwables are printed and never rethrown.
         try {
             SQLiteStatement statement = owner.statements.getUpdateStatement();
-            DatabaseWriter.access$5100(owner, mode, index, timestamp, statement);
+            DatabaseWriter.updateIndexTimestamp(owner, mode, index, timestamp, statement);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -18,7 +18,7 @@ class ItemWriteTask implements Runnable {
     public void run() {
         // Failures are only printed.
         try {
-            DatabaseWriter.access$5600(this.owner, this.item, this.owner.eventStatements.getInsertStatement());
+            DatabaseWriter.insertItem(this.owner, this.item, this.owner.eventStatements.getInsertStatement());
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteStatement;
 
 /**
  * Like the single-index timestamp update, but hands startIndex and endIndex to
- * DatabaseWriter.access$5000 with one update statement.
+ * DatabaseWriter.updateRangeTimestamp with one update statement.
  */
 class RangeTimestampWriteTask implements Runnable {
     final DatabaseWriter owner;
@@ -26,7 +26,7 @@ class RangeTimestampWriteTask implements Runnable {
         // A failure is printed and never reaches the caller.
         try {
             SQLiteStatement statement = owner.statements.getUpdateStatement();
-            DatabaseWriter.access$5000(owner, mode, startIndex, endIndex, timestamp, statement);
+            DatabaseWriter.updateRangeTimestamp(owner, mode, startIndex, endIndex, timestamp, statement);
         } catch (Throwable e) {
             e.printStackTrace();
         }

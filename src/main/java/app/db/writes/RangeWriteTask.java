@@ -3,7 +3,7 @@ package app.db.writes;
 import android.database.sqlite.SQLiteStatement;
 
 /**
- * Hands mode, index range and mask to DatabaseWriter.access$4900 with the update statement.
+ * Hands mode, index range and mask to DatabaseWriter.updateRangeMask with the update statement.
  */
 class RangeWriteTask implements Runnable {
     final DatabaseWriter owner;
@@ -26,7 +26,7 @@ class RangeWriteTask implements Runnable {
         // on.
         try {
             SQLiteStatement statement = this.owner.statements.getUpdateStatement();
-            DatabaseWriter.access$4900(this.owner, this.mode, this.startIndex, this.endIndex, this.mask, statement);
+            DatabaseWriter.updateRangeMask(this.owner, this.mode, this.startIndex, this.endIndex, this.mask, statement);
         } catch (Throwable e) {
             e.printStackTrace();
         }

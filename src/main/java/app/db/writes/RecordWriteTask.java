@@ -21,7 +21,7 @@ class RecordWriteTask implements Runnable {
         // Any Throwable is printed and dropped.
         try {
             SQLiteStatement statement = this.owner.statements.getInsertStatement();
-            DatabaseWriter.access$5400(this.owner, this.record, statement);
+            DatabaseWriter.insertRecord(this.owner, this.record, statement);
         } catch (Throwable e) {
             e.printStackTrace();
         }
