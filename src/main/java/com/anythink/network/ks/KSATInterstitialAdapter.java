@@ -14,7 +14,7 @@ import java.util.Map;
  * Kuaishou full-screen video served as an interstitial.
  */
 public class KSATInterstitialAdapter extends BaseAdAdapter {
-    KsFullScreenVideoAd mRewardVideoAd;
+    KsFullScreenVideoAd mKsFullScreenVideoAd;
 
     @Override
     public void loadAd(Context context, Map<String, Object> serverExtra) {
@@ -24,7 +24,7 @@ public class KSATInterstitialAdapter extends BaseAdAdapter {
     }
 
     public void show(Activity activity) {
-        mRewardVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoInteractionListener(this));
-        mRewardVideoAd.showFullScreenVideoAd(activity);
+        mKsFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoInteractionListener(this));
+        mKsFullScreenVideoAd.showFullScreenVideoAd(activity);
     }
 }

@@ -44,8 +44,8 @@ class KsDrawAdListener implements KsLoadManager.DrawAdListener {
                 units.add(new KSATDrawAd(context, ksDrawAd));
             }
             if (adapter.mLoadListener != null) {
-                BaseNativeAd[] imds = units.toArray(new BaseNativeAd[units.size()]);
-                adapter.mLoadListener.onNativeAdsLoaded(imds);
+                BaseNativeAd[] nativeAds = units.toArray(new BaseNativeAd[units.size()]);
+                adapter.mLoadListener.onNativeAdsLoaded(nativeAds);
             }
 
         } else {

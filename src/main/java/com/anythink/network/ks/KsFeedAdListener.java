@@ -39,15 +39,15 @@ class KsFeedAdListener implements KsLoadManager.FeedAdListener {
     public void onFeedAdLoad(@Nullable List<KsFeedAd> ksFeedAds) {
         // Null and empty lists both end as a no-fill error with an empty code.
         if (ksFeedAds != null && ksFeedAds.size() != 0) {
-            List<BaseNativeAd> mimds = new ArrayList<>();
+            List<BaseNativeAd> units = new ArrayList<>();
             for (KsFeedAd ksFeedAd : ksFeedAds) {
-                mimds.add(new KSATFeedAd(mContext, ksFeedAd, mAutoPlay));
+                units.add(new KSATFeedAd(mContext, ksFeedAd, mAutoPlay));
             }
 
             if (adapter.mLoadListener != null) {
                 // The array has one entry per returned ad, in the order the loader gave them.
-                BaseNativeAd[] imds = mimds.toArray(new BaseNativeAd[mimds.size()]);
-                adapter.mLoadListener.onNativeAdsLoaded(imds);
+                BaseNativeAd[] nativeAds = units.toArray(new BaseNativeAd[units.size()]);
+                adapter.mLoadListener.onNativeAdsLoaded(nativeAds);
             }
 
         } else {

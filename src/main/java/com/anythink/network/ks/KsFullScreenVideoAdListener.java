@@ -26,7 +26,7 @@ class KsFullScreenVideoAdListener implements KsLoadManager.FullScreenVideoAdList
     public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> adList) {
         // Only the first ad in the list is kept; any others are dropped.
         if (adList != null && adList.size() > 0) {
-            adapter.mRewardVideoAd = adList.get(0);
+            adapter.mKsFullScreenVideoAd = adList.get(0);
             if (adapter.mLoadListener != null) {
                 adapter.mLoadListener.onAdLoaded();
             }
@@ -40,7 +40,7 @@ class KsFullScreenVideoAdListener implements KsLoadManager.FullScreenVideoAdList
         // The ad is stored under the request id so onPageDismiss can remove it later. A failure
         // here is ignored and does not change the load result already sent.
         try {
-            KSATInitManager.getInstance().putAdObject(adapter.getTrackingInfo().getRequestId(), adapter.mRewardVideoAd);
+            KSATInitManager.getInstance().putAdObject(adapter.getTrackingInfo().getRequestId(), adapter.mKsFullScreenVideoAd);
         } catch (Exception e) {
         }
     }

@@ -41,14 +41,14 @@ class KsNativeAdListener implements KsLoadManager.NativeAdListener {
 
         // An empty result is reported as an error, so onNativeAdsLoaded never gets an empty array.
         if (ksNativeAds != null && ksNativeAds.size() != 0) {
-            List<BaseNativeAd> mimds = new ArrayList<>();
+            List<BaseNativeAd> units = new ArrayList<>();
             for (KsNativeAd ksNativeAd : ksNativeAds) {
-                mimds.add(new KSATNativeAd(mContext, ksNativeAd, mAutoPlay));
+                units.add(new KSATNativeAd(mContext, ksNativeAd, mAutoPlay));
             }
 
             if (adapter.mLoadListener != null) {
-                BaseNativeAd[] imds = mimds.toArray(new BaseNativeAd[mimds.size()]);
-                adapter.mLoadListener.onNativeAdsLoaded(imds);
+                BaseNativeAd[] nativeAds = units.toArray(new BaseNativeAd[units.size()]);
+                adapter.mLoadListener.onNativeAdsLoaded(nativeAds);
             }
 
         } else {

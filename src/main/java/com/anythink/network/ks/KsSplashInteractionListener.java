@@ -25,7 +25,7 @@ class KsSplashInteractionListener implements KsSplashScreenAd.SplashScreenAdInte
      * Show errors are not forwarded.
      */
     @Override
-    public void onAdShowError(int i, String s) {
+    public void onAdShowError(int code, String msg) {
     }
 
     @Override

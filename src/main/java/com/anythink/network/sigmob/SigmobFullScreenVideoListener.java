@@ -6,7 +6,7 @@ import com.sigmob.windad.fullscreenvideo.WindFullScreenVideoAdListener;
 
 /**
  * Full-screen version of the rewarded listener. It dispatches only to SigmobATInterstitialAdapter
- * found by key s, and ignores other types and unknown keys.
+ * found by placement id, and ignores other types and unknown keys.
  */
 class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListener {
 
@@ -17,13 +17,13 @@ class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListener {
     }
 
     @Override
-    public void onFullScreenVideoAdClicked(String s) {
-        BaseAdAdapter adapter = mManager.mAdapterMap.get(s);
+    public void onFullScreenVideoAdClicked(String placementId) {
+        BaseAdAdapter adapter = mManager.mAdapterMap.get(placementId);
         // Each dispatch is wrapped so that a throw from the adapter cannot escape into the caller
         // of this listener.
         try {
             if (adapter instanceof SigmobATInterstitialAdapter) {
-                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdClicked(s);
+                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdClicked(placementId);
             }
         } catch (Throwable e) {
 
@@ -31,40 +31,40 @@ class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListener {
     }
 
     @Override
-    public void onFullScreenVideoAdClosed(String s) {
-        BaseAdAdapter adapter = mManager.mAdapterMap.get(s);
+    public void onFullScreenVideoAdClosed(String placementId) {
+        BaseAdAdapter adapter = mManager.mAdapterMap.get(placementId);
         try {
             if (adapter instanceof SigmobATInterstitialAdapter) {
-                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdClosed(s);
+                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdClosed(placementId);
             }
         } catch (Throwable e) {
 
         }
         // The entry is dropped only after the adapter has handled the close.
-        mManager.removeAdapter(s);
+        mManager.removeAdapter(placementId);
     }
 
     @Override
-    public void onFullScreenVideoAdLoadError(WindAdError windAdError, String s) {
+    public void onFullScreenVideoAdLoadError(WindAdError windAdError, String placementId) {
         // Load results read mLoadingAdapterMap.
-        BaseAdAdapter adapter = mManager.mLoadingAdapterMap.get(s);
+        BaseAdAdapter adapter = mManager.mLoadingAdapterMap.get(placementId);
         try {
             if (adapter instanceof SigmobATInterstitialAdapter) {
-                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdLoadError(windAdError, s);
+                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdLoadError(windAdError, placementId);
             }
         } catch (Throwable e) {
 
         }
-        mManager.removeLoadingAdapter(s);
+        mManager.removeLoadingAdapter(placementId);
     }
 
     @Override
-    public void onFullScreenVideoAdLoadSuccess(String s) {
+    public void onFullScreenVideoAdLoadSuccess(String placementId) {
         // A successful load leaves both map entries untouched.
-        BaseAdAdapter adapter = mManager.mLoadingAdapterMap.get(s);
+        BaseAdAdapter adapter = mManager.mLoadingAdapterMap.get(placementId);
         try {
             if (adapter instanceof SigmobATInterstitialAdapter) {
-                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdLoadSuccess(s);
+                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdLoadSuccess(placementId);
             }
         } catch (Throwable e) {
 
@@ -72,11 +72,11 @@ class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListener {
     }
 
     @Override
-    public void onFullScreenVideoAdPlayEnd(String s) {
-        BaseAdAdapter adapter = mManager.mAdapterMap.get(s);
+    public void onFullScreenVideoAdPlayEnd(String placementId) {
+        BaseAdAdapter adapter = mManager.mAdapterMap.get(placementId);
         try {
             if (adapter instanceof SigmobATInterstitialAdapter) {
-                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdPlayEnd(s);
+                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdPlayEnd(placementId);
             }
         } catch (Throwable e) {
 
@@ -84,25 +84,25 @@ class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListener {
     }
 
     @Override
-    public void onFullScreenVideoAdPlayError(WindAdError windAdError, String s) {
-        BaseAdAdapter adapter = mManager.mAdapterMap.get(s);
+    public void onFullScreenVideoAdPlayError(WindAdError windAdError, String placementId) {
+        BaseAdAdapter adapter = mManager.mAdapterMap.get(placementId);
         try {
             if (adapter instanceof SigmobATInterstitialAdapter) {
-                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdPlayError(windAdError, s);
+                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdPlayError(windAdError, placementId);
             }
         } catch (Throwable e) {
 
         }
         // A play error ends the ad, so the entry is removed just as on close.
-        mManager.removeAdapter(s);
+        mManager.removeAdapter(placementId);
     }
 
     @Override
-    public void onFullScreenVideoAdPlayStart(String s) {
-        BaseAdAdapter adapter = mManager.mAdapterMap.get(s);
+    public void onFullScreenVideoAdPlayStart(String placementId) {
+        BaseAdAdapter adapter = mManager.mAdapterMap.get(placementId);
         try {
             if (adapter instanceof SigmobATInterstitialAdapter) {
-                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdPlayStart(s);
+                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdPlayStart(placementId);
             }
         } catch (Throwable e) {
 
@@ -110,12 +110,12 @@ class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListener {
     }
 
     @Override
-    public void onFullScreenVideoAdPreLoadFail(String s) {
+    public void onFullScreenVideoAdPreLoadFail(String placementId) {
         // Preload outcomes read mAdapterMap, not the loading map.
-        BaseAdAdapter adapter = mManager.mAdapterMap.get(s);
+        BaseAdAdapter adapter = mManager.mAdapterMap.get(placementId);
         try {
             if (adapter instanceof SigmobATInterstitialAdapter) {
-                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdPreLoadFail(s);
+                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdPreLoadFail(placementId);
             }
         } catch (Throwable e) {
 
@@ -124,11 +124,11 @@ class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListener {
     }
 
     @Override
-    public void onFullScreenVideoAdPreLoadSuccess(String s) {
-        BaseAdAdapter adapter = mManager.mAdapterMap.get(s);
+    public void onFullScreenVideoAdPreLoadSuccess(String placementId) {
+        BaseAdAdapter adapter = mManager.mAdapterMap.get(placementId);
         try {
             if (adapter instanceof SigmobATInterstitialAdapter) {
-                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdPreLoadSuccess(s);
+                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdPreLoadSuccess(placementId);
             }
         } catch (Throwable e) {
 

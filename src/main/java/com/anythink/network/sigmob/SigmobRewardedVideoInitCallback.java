@@ -18,10 +18,9 @@ class SigmobRewardedVideoInitCallback implements SigmobATInitManager.SigmobInitL
 
         // The request is stored on the adapter before loading, and the load call reads that same
         // request back from it.
-        WindRewardAdRequest windRewardAdRequest = new WindRewardAdRequest(adapter.mPlacementId, mHolder.adapter.mUserId, null);
-        adapter.mWindRewardAdRequest = windRewardAdRequest;
+        adapter.mWindRewardAdRequest = new WindRewardAdRequest(adapter.mPlacementId, adapter.mUserId, null);
 
         //开始加载
-        SigmobATInitManager.getInstance().loadRewardedVideo(mHolder.adapter.mPlacementId, mHolder.adapter.mWindRewardAdRequest, mHolder.adapter);
+        SigmobATInitManager.getInstance().loadRewardedVideo(adapter.mPlacementId, adapter.mWindRewardAdRequest, adapter);
     }
 }

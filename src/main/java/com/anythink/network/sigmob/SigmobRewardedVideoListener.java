@@ -6,8 +6,8 @@ import com.sigmob.windad.rewardedVideo.WindRewardInfo;
 import com.sigmob.windad.rewardedVideo.WindRewardedVideoAdListener;
 
 /**
- * One listener serves all keys. Each callback finds the adapter by key s in the manager's maps and
- * dispatches by type. Interstitial adapters under the same key also get these events.
+ * One listener serves all keys. Each callback finds the adapter by placement id in the manager's
+ * maps and dispatches by type. Interstitial adapters under the same key also get these events.
  */
 class SigmobRewardedVideoListener implements WindRewardedVideoAdListener {
 
@@ -19,15 +19,15 @@ class SigmobRewardedVideoListener implements WindRewardedVideoAdListener {
 
 
     @Override
-    public void onVideoAdClicked(String s) {
+    public void onVideoAdClicked(String placementId) {
         // Shown-ad events read mAdapterMap, while load results read mLoadingAdapterMap. An unknown
         // key gives null, which fails both instanceof checks, so the event is dropped.
-        BaseAdAdapter adapter = mManager.mAdapterMap.get(s);
+        BaseAdAdapter adapter = mManager.mAdapterMap.get(placementId);
         // Each dispatch has its own try, so a throw in one does not stop the other or the cleanup
         // after it.
         try {
             if (adapter instanceof SigmobATRewardedVideoAdapter) {
-                ((SigmobATRewardedVideoAdapter) adapter).onVideoAdClicked(s);
+                ((SigmobATRewardedVideoAdapter) adapter).onVideoAdClicked(placementId);
             }
         } catch (Throwable e) {
 
@@ -35,7 +35,7 @@ class SigmobRewardedVideoListener implements WindRewardedVideoAdListener {
 
         try {
             if (adapter instanceof SigmobATInterstitialAdapter) {
-                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdClicked(s);
+                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdClicked(placementId);
             }
         } catch (Throwable e) {
 
@@ -44,11 +44,11 @@ class SigmobRewardedVideoListener implements WindRewardedVideoAdListener {
     }
 
     @Override
-    public void onVideoAdClosed(WindRewardInfo windRewardInfo, String s) {
-        BaseAdAdapter adapter = mManager.mAdapterMap.get(s);
+    public void onVideoAdClosed(WindRewardInfo windRewardInfo, String placementId) {
+        BaseAdAdapter adapter = mManager.mAdapterMap.get(placementId);
         try {
             if (adapter instanceof SigmobATRewardedVideoAdapter) {
-                ((SigmobATRewardedVideoAdapter) adapter).onVideoAdClosed(windRewardInfo, s);
+                ((SigmobATRewardedVideoAdapter) adapter).onVideoAdClosed(windRewardInfo, placementId);
             }
         } catch (Throwable e) {
 
@@ -56,30 +56,30 @@ class SigmobRewardedVideoListener implements WindRewardedVideoAdListener {
 
         try {
             if (adapter instanceof SigmobATInterstitialAdapter) {
-                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdClosed(s);
+                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdClosed(placementId);
             }
         } catch (Throwable e) {
 
         }
 
         // The entry is removed only after the adapter has handled the close.
-        mManager.removeAdapter(s);
+        mManager.removeAdapter(placementId);
     }
 
     @Override
-    public void onVideoAdLoadError(WindAdError error, String s) {
+    public void onVideoAdLoadError(WindAdError error, String placementId) {
         // Load results come from the loading map, not the shown-ad map.
-        BaseAdAdapter adapter = mManager.mLoadingAdapterMap.get(s);
+        BaseAdAdapter adapter = mManager.mLoadingAdapterMap.get(placementId);
         try {
             if (adapter instanceof SigmobATRewardedVideoAdapter) {
-                ((SigmobATRewardedVideoAdapter) adapter).onVideoAdLoadError(error, s);
+                ((SigmobATRewardedVideoAdapter) adapter).onVideoAdLoadError(error, placementId);
             }
         } catch (Throwable e) {
 
         }
         try {
             if (adapter instanceof SigmobATInterstitialAdapter) {
-                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdLoadError(error, s);
+                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdLoadError(error, placementId);
             }
         } catch (Throwable e) {
 
@@ -87,44 +87,44 @@ class SigmobRewardedVideoListener implements WindRewardedVideoAdListener {
 
         // The loading entry is cleared after either load outcome, so a later load for the same key
         // starts fresh.
-        mManager.removeLoadingAdapter(s);
+        mManager.removeLoadingAdapter(placementId);
     }
 
     @Override
-    public void onVideoAdLoadSuccess(String s) {
-        BaseAdAdapter adapter = mManager.mLoadingAdapterMap.get(s);
+    public void onVideoAdLoadSuccess(String placementId) {
+        BaseAdAdapter adapter = mManager.mLoadingAdapterMap.get(placementId);
         try {
             if (adapter instanceof SigmobATRewardedVideoAdapter) {
-                ((SigmobATRewardedVideoAdapter) adapter).onVideoAdLoadSuccess(s);
+                ((SigmobATRewardedVideoAdapter) adapter).onVideoAdLoadSuccess(placementId);
             }
         } catch (Throwable e) {
 
         }
         try {
             if (adapter instanceof SigmobATInterstitialAdapter) {
-                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdLoadSuccess(s);
+                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdLoadSuccess(placementId);
             }
         } catch (Throwable e) {
 
         }
 
-        mManager.removeLoadingAdapter(s);
+        mManager.removeLoadingAdapter(placementId);
     }
 
     @Override
-    public void onVideoAdPlayEnd(String s) {
+    public void onVideoAdPlayEnd(String placementId) {
         // Play start and end leave the entry in place; it stays until close or a play error.
-        BaseAdAdapter adapter = mManager.mAdapterMap.get(s);
+        BaseAdAdapter adapter = mManager.mAdapterMap.get(placementId);
         try {
             if (adapter instanceof SigmobATRewardedVideoAdapter) {
-                ((SigmobATRewardedVideoAdapter) adapter).onVideoAdPlayEnd(s);
+                ((SigmobATRewardedVideoAdapter) adapter).onVideoAdPlayEnd(placementId);
             }
         } catch (Throwable e) {
 
         }
         try {
             if (adapter instanceof SigmobATInterstitialAdapter) {
-                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdPlayEnd(s);
+                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdPlayEnd(placementId);
             }
         } catch (Throwable e) {
 
@@ -132,39 +132,39 @@ class SigmobRewardedVideoListener implements WindRewardedVideoAdListener {
     }
 
     @Override
-    public void onVideoAdPlayError(WindAdError error, String s) {
-        BaseAdAdapter adapter = mManager.mAdapterMap.get(s);
+    public void onVideoAdPlayError(WindAdError error, String placementId) {
+        BaseAdAdapter adapter = mManager.mAdapterMap.get(placementId);
         try {
             if (adapter instanceof SigmobATRewardedVideoAdapter) {
-                ((SigmobATRewardedVideoAdapter) adapter).onVideoAdPlayError(error, s);
+                ((SigmobATRewardedVideoAdapter) adapter).onVideoAdPlayError(error, placementId);
             }
         } catch (Throwable e) {
 
         }
         try {
             if (adapter instanceof SigmobATInterstitialAdapter) {
-                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdPlayError(error, s);
+                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdPlayError(error, placementId);
             }
         } catch (Throwable e) {
 
         }
         // A play error ends the ad, so its entry is removed just as on close.
-        mManager.removeAdapter(s);
+        mManager.removeAdapter(placementId);
     }
 
     @Override
-    public void onVideoAdPlayStart(String s) {
-        BaseAdAdapter adapter = mManager.mAdapterMap.get(s);
+    public void onVideoAdPlayStart(String placementId) {
+        BaseAdAdapter adapter = mManager.mAdapterMap.get(placementId);
         try {
             if (adapter instanceof SigmobATRewardedVideoAdapter) {
-                ((SigmobATRewardedVideoAdapter) adapter).onVideoAdPlayStart(s);
+                ((SigmobATRewardedVideoAdapter) adapter).onVideoAdPlayStart(placementId);
             }
         } catch (Throwable e) {
 
         }
         try {
             if (adapter instanceof SigmobATInterstitialAdapter) {
-                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdPlayStart(s);
+                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdPlayStart(placementId);
             }
         } catch (Throwable e) {
 
@@ -172,19 +172,19 @@ class SigmobRewardedVideoListener implements WindRewardedVideoAdListener {
     }
 
     @Override
-    public void onVideoAdPreLoadFail(String s) {
+    public void onVideoAdPreLoadFail(String placementId) {
         // Preload callbacks read mAdapterMap, unlike load results.
-        BaseAdAdapter adapter = mManager.mAdapterMap.get(s);
+        BaseAdAdapter adapter = mManager.mAdapterMap.get(placementId);
         try {
             if (adapter instanceof SigmobATRewardedVideoAdapter) {
-                ((SigmobATRewardedVideoAdapter) adapter).onVideoAdPreLoadFail(s);
+                ((SigmobATRewardedVideoAdapter) adapter).onVideoAdPreLoadFail(placementId);
             }
         } catch (Throwable e) {
 
         }
         try {
             if (adapter instanceof SigmobATInterstitialAdapter) {
-                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdPreLoadFail(s);
+                ((SigmobATInterstitialAdapter) adapter).onFullScreenVideoAdPreLoadFail(placementId);
             }
         } catch (Throwable e) {
 
@@ -192,12 +192,12 @@ class SigmobRewardedVideoListener implements WindRewardedVideoAdListener {
     }
 
     @Override
-    public void onVideoAdPreLoadSuccess(String s) {
+    public void onVideoAdPreLoadSuccess(String placementId) {
         // There is no interstitial branch for preload success here.
-        BaseAdAdapter adapter = mManager.mAdapterMap.get(s);
+        BaseAdAdapter adapter = mManager.mAdapterMap.get(placementId);
         try {
             if (adapter instanceof SigmobATRewardedVideoAdapter) {
-                ((SigmobATRewardedVideoAdapter) adapter).onVideoAdPreLoadSuccess(s);
+                ((SigmobATRewardedVideoAdapter) adapter).onVideoAdPreLoadSuccess(placementId);
             }
         } catch (Throwable e) {
 

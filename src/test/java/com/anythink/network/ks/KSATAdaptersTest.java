@@ -90,7 +90,7 @@ public class KSATAdaptersTest {
         adapter.loadAd(activity, extras);
         assertEquals(List.of("onAdLoaded"), host.calls);
         String requestId = adapter.getTrackingInfo().getRequestId();
-        assertSame(adapter.mRewardVideoAd, KSATInitManager.getInstance().mAdObjects.get(requestId));
+        assertSame(adapter.mKsFullScreenVideoAd, KSATInitManager.getInstance().mAdObjects.get(requestId));
 
         adapter.show(activity);
         assertEquals(List.of("onAdLoaded", "onInterstitialAdShow", "onInterstitialAdVideoStart",
