@@ -89,7 +89,6 @@ public class PaymentClient {
     }
 
     private ApiResponse execute(String uri, RequestParams params, boolean isHttps, boolean isPost) throws IOException {
-        ApiResponse<Object> tmp;
         if (accessToken != null) {
             params.setAccessToken(accessToken);
         }
@@ -134,25 +133,24 @@ public class PaymentClient {
                             httpResponse.code(), httpResponse.message(), rawResponse));
         } else {
             // 数字类型的data改存为intData
-            Map tmpmap = new Gson().fromJson(rawResponse, Map.class);
+            Map responseMap = new Gson().fromJson(rawResponse, Map.class);
             // Gson parses every JSON number in a raw Map as Double. A numeric data field is moved
             // to intData and truncated. Example: {"code":0,"data":2.0} gives intData 2 with no
             // data.
-            if (tmpmap.containsKey("data") && tmpmap.get("data") instanceof Double ) {
-                int code = (int)Double.parseDouble(tmpmap.get("data")+"");
-                tmpmap.put("intData", code);
-                tmpmap.remove("data");
-                String rawResponse2 = new Gson().toJson(tmpmap);
+            if (responseMap.containsKey("data") && responseMap.get("data") instanceof Double ) {
+                int intData = (int)Double.parseDouble(responseMap.get("data")+"");
+                responseMap.put("intData", intData);
+                responseMap.remove("data");
+                String intDataResponse = new Gson().toJson(responseMap);
                 // Parsed as a raw ApiResponse, so data is absent and only intData carries the
                 // value.
-                tmp = new Gson().fromJson(rawResponse2,ApiResponse.class);
+                result = new Gson().fromJson(intDataResponse,ApiResponse.class);
             } else {
                 // Non-numeric data is deserialised using the generic type captured by
                 // ResponseTypeToken.
-                Type type = new ResponseTypeToken(this).getType();
-                tmp = new Gson().fromJson(rawResponse, type);
+                Type type = new ResponseTypeToken().getType();
+                result = new Gson().fromJson(rawResponse, type);
             }
-            result = tmp;
         }
         if (logger.isLoggable()) {
             logger.debugLog("Response: %s", gson.toJson(result));
@@ -165,9 +163,6 @@ public class PaymentClient {
     ApiResponse fetchItemList() throws YolooException, IOException {
 
         // A reUserId of 0 means no user, and the request is refused before any network call.
-        if (LocalConfigManager.getInstance().getReUserId() == 0) {
-            throw new YolooException(ErrorCodes.NO_USER_ID);
-        }
         if (LocalConfigManager.getInstance().getReUserId() == 0) {
             throw new YolooException(ErrorCodes.NO_USER_ID);
         }
@@ -190,14 +185,14 @@ public class PaymentClient {
 
     ApiResponse createOrder(Integer pid, String channel) throws IOException {
         String url = apiBaseUrl + "/b";
-        RequestParams tmpparam = new RequestParams(context);
-        tmpparam.setItemId(pid);
-        tmpparam.setChannel(channel);
+        RequestParams param = new RequestParams(context);
+        param.setItemId(pid);
+        param.setChannel(channel);
         // Only the Dev environment sends a fixed client IP.
         if (Environment.current == Environment.EnvironmentType.Dev) {
-            tmpparam.setClientIp("192.168.106.205");
+            param.setClientIp("192.168.106.205");
         }
-        return execute(url, tmpparam, true);
+        return execute(url, param, true);
     }
 
     ApiResponse<Integer> checkWechatOrder(String orderId) throws YolooException, IOException {
@@ -213,7 +208,7 @@ public class PaymentClient {
     ApiResponse checkOrder(String orderNo) throws IOException {
         // Same as checkWechatOrder, but without the user id check.
         String url = apiBaseUrl + "/b/check?orderNo=" + orderNo;
-        RequestParams tmpparam = new RequestParams(context);
-        return execute(url, tmpparam, false);
+        RequestParams param = new RequestParams(context);
+        return execute(url, param, false);
     }
 }

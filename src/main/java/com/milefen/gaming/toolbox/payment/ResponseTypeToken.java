@@ -9,6 +9,4 @@ import com.milefen.gaming.toolbox.CommonResponseDataProduct;
  * CommonResponseDataProduct.
  */
 class ResponseTypeToken extends TypeToken<ApiResponse<CommonResponseDataProduct>> {
-    ResponseTypeToken(PaymentClient paymentClient) {
-    }
 }
