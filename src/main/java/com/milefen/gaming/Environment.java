@@ -18,6 +18,4 @@ public class Environment {
     public static final String serverUrl = server != null ? server : "https://sdk.games.example";
 
     public static final String HEARTBEAT_HOST = serverUrl;
-
-    public static final String REPORT_HOST = serverUrl;
 }

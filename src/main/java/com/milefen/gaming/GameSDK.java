@@ -37,7 +37,7 @@ public class GameSDK {
         initialized = true;
         application = app;
 
-        LocalConfigManager.init2(app);
+        LocalConfigManager.init(app);
         LocalConfigManager config = LocalConfigManager.getInstance();
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_META_DATA);

@@ -114,14 +114,14 @@ public class EventCacheStore {
         }
     }
 
-    public int deleteEvents(int limit) {
+    public int deleteEvents(int id) {
         if (!isDatabaseOpen()) {
             return 0;
         }
         int result = 0;
         try {
             result = database.delete("event_cache",
-                    " id IN (" + limit + ")",
+                    " id IN (" + id + ")",
                     new String[0]);
         } catch (Throwable th) {
             logger.printStackTrace(th);

@@ -18,7 +18,6 @@ public class EventClient {
 
     static {
         heartbeatUrl = Environment.HEARTBEAT_HOST + "/v1/heartbeat";
-        final String reportUrl = Environment.REPORT_HOST + "/v1/report";
         endpointsByKey = new HashMap<>();
         endpointsByKey.put(LocalConfigManager.getInstance().getReportUrl(), 0);
     }

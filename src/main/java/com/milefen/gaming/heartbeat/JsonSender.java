@@ -21,7 +21,7 @@ class JsonSender implements Runnable {
     private EventClient.EventCallback callback;
     private Map<EventClient.HeaderKey, Object> headers;
 
-    private List<String> tags = new ArrayList<>();
+    private List<String> endpoints = new ArrayList<>();
 
     private Logger logger = new Logger(EventClient.class.getSimpleName());
 
@@ -34,12 +34,12 @@ class JsonSender implements Runnable {
     }
 
     private JsonSender(final EventMessage message, Map<EventClient.HeaderKey, Object> headers, EventClient.EventCallback callback) {
-        prepareHeaders(message);
+        prepareEndpoint(message);
 
         if (message.getEndpoint() != null) {
-            tags.add(message.getEndpoint());
+            endpoints.add(message.getEndpoint());
         }
-        if (tags.size() == 0) {
+        if (endpoints.size() == 0) {
             throw new InvalidParameterException("Endpoint not set");
         }
 
@@ -75,7 +75,7 @@ class JsonSender implements Runnable {
     }
 
     // Points the message at the heartbeat or the report endpoint
-    private void prepareHeaders(EventMessage message) {
+    private void prepareEndpoint(EventMessage message) {
         if (message.getMessageType() == null) {
             logger.warnLog("MessageType not found for " + message);
         }
@@ -85,8 +85,8 @@ class JsonSender implements Runnable {
 
     List<EventClient.EventSentResult> send() {
         List<EventClient.EventSentResult> results = new ArrayList<>();
-        for (String tag:tags) {
-            results.add(new HttpEventRequest(tag, message, headers).execute());
+        for (String endpoint:endpoints) {
+            results.add(new HttpEventRequest(endpoint, message, headers).execute());
         }
         return results;
     }

@@ -36,7 +36,7 @@ import java.util.Map;
 /**
  * Process-wide singleton for SDK config. Heartbeat values are held in fields, while counters,
  * rankings, scores and user data live in the "gamesdk.conf" SharedPreferences file. Any method
- * that reads prefs needs init2 to have run first, and getInstance throws until then.
+ * that reads prefs needs init to have run first, and getInstance throws until then.
  */
 public class LocalConfigManager {
 
@@ -65,7 +65,7 @@ public class LocalConfigManager {
     private String appKey;
     private String deviceToken;
     private boolean ready;
-    private HeartbeatResponseData heartbeatResponse = null;
+    private HeartbeatResponseData heartbeatResponseData = null;
     private List<RedEnvelopeItem> redEnvelopeItems;
     private Map<Integer, AdNetworkConfig> adNetworkConfigs;
     private String loginDate;
@@ -145,7 +145,7 @@ public class LocalConfigManager {
      * Only the first call has effect. Later calls log a warning and return without touching the
      * existing instance.
      */
-    public static void init2(Context context) {
+    public static void init(Context context) {
 
         if (instance != null) {
             Log.w("AcmeSDK", LocalConfigManager.class.getSimpleName() + " already initialized");
@@ -157,8 +157,8 @@ public class LocalConfigManager {
         // read prefs.
         instance.prefs = context.getSharedPreferences("gamesdk.conf", Context.MODE_PRIVATE);
 
-        if (instance.heartbeatResponse != null) {
-            instance.applyConfig(instance.heartbeatResponse);
+        if (instance.heartbeatResponseData != null) {
+            instance.applyConfig(instance.heartbeatResponseData);
         }
         // Compares against the stored "svc" value. A difference, including 0 on first run, is
         // logged and the stored value becomes 82.
@@ -241,24 +241,24 @@ public class LocalConfigManager {
      * appear here. Before any response it returns an empty array, never null.
      */
     public static AdNetworkConfig[] getAdNetworkConfigs() {
-        if (getInstance().heartbeatResponse == null) {
+        if (getInstance().heartbeatResponseData == null) {
             return new AdNetworkConfig[0];
         }
-        return getInstance().heartbeatResponse.getAdNetworkConfigs();
+        return getInstance().heartbeatResponseData.getAdNetworkConfigs();
     }
 
     /**
      * Never null. Returns an empty map when there is no response or no response data.
      */
     public static Map<String, Object> getResponseData() {
-        if (getInstance().heartbeatResponse == null || getInstance().heartbeatResponse.getResponseData() == null) {
+        if (getInstance().heartbeatResponseData == null || getInstance().heartbeatResponseData.getResponseData() == null) {
             return new HashMap<>();
         }
-        return getInstance().heartbeatResponse.getResponseData();
+        return getInstance().heartbeatResponseData.getResponseData();
     }
 
     /**
-     * Throws IllegalStateException until init2 has run. The message differs depending on whether
+     * Throws IllegalStateException until init has run. The message differs depending on whether
      * GameSDK reports itself initialized.
      */
     public static LocalConfigManager getInstance() {
@@ -488,19 +488,19 @@ public class LocalConfigManager {
 
         synchronized (this) {
             if (response != null && response.getCode() == 0) {
-                heartbeatResponse = response.getData();
-                if (heartbeatResponse == null) return;
+                heartbeatResponseData = response.getData();
+                if (heartbeatResponseData == null) return;
 
                 //获取到心跳保存 actId
-                if(heartbeatResponse.getActTime()>0){
-                    LocalConfigManager.getInstance().setActTime(heartbeatResponse.getActTime());
+                if(heartbeatResponseData.getActTime()>0){
+                    LocalConfigManager.getInstance().setActTime(heartbeatResponseData.getActTime());
                 }
 
                 // Fields are updated before the raw data is saved and the listener is told, so the
                 // listener sees the new values.
-                applyConfig(heartbeatResponse);
+                applyConfig(heartbeatResponseData);
 
-                prefs.edit().putString("resp_data", heartbeatResponse.getRawData()).apply();
+                prefs.edit().putString("resp_data", heartbeatResponseData.getRawData()).apply();
 
                 logger.debugLog("Conf updated: " + prefs.getAll());
                 dumpLocalConfig();
@@ -543,7 +543,7 @@ public class LocalConfigManager {
     }
 
     /**
-     * 0 when never set, which init2 treats as a version change.
+     * 0 when never set, which init treats as a version change.
      */
     public int getSvc() {
         return prefs.getInt("svc", 0);
@@ -937,7 +937,7 @@ public class LocalConfigManager {
     public String toString() {
         return "\nLocalConfigManager{ \n\tisDebugMode: " + isDebugMode()
                 + "\n\theartbeatInterval(sec.): " + getHeartbeatInterval()
-                + "\n\theartbeatResponseData: " + heartbeatResponse
+                + "\n\theartbeatResponseData: " + heartbeatResponseData
                 + "\n}";
     }
 

@@ -29,7 +29,7 @@ public class EventQueueTest {
     public void setUp() throws Exception {
         server = SdkTestSupport.server();
         SdkTestSupport.resetSdk();
-        LocalConfigManager.init2(app);
+        LocalConfigManager.init(app);
         store = new EventCacheStore(app);
         client = new EventClient(store);
     }

@@ -57,7 +57,7 @@ public class HeartbeatTest {
     public void threeFailedHeartbeatsWithoutActTimeStartTheSenderAnyway() throws Exception {
         SdkTestSupport.server();
         SdkTestSupport.resetSdk();
-        LocalConfigManager.init2(app);
+        LocalConfigManager.init(app);
         EventCacheStore store = new EventCacheStore(app);
         HeartbeatManager manager = new HeartbeatManager(app, store, new EventClient(store));
         manager.setListener(new HeartbeatManager.HeartbeatListener() {

@@ -25,7 +25,7 @@ public class LocalConfigManagerTest {
     @Before
     public void setUp() throws Exception {
         SdkTestSupport.resetSdk();
-        LocalConfigManager.init2(app);
+        LocalConfigManager.init(app);
         config = LocalConfigManager.getInstance();
         prefs = app.getSharedPreferences("gamesdk.conf", 0);
     }
