@@ -3,7 +3,6 @@ package com.milefen.gaming.toolbox.payment;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
 import android.util.Log;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -85,7 +84,6 @@ public class PayTools {
     private ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, taskQueue);
 
     private PayTools(final Context context) {
-        new Handler(context.getMainLooper());
         // This client is separate from the one inside PaymentRequester. The WeChat native calls
         // use it directly from the executor thread.
         paymentClient = new PaymentClient(context);
